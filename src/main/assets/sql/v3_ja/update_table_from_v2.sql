@@ -1,0 +1,16 @@
+insert into problem (id, lv, lv_content, type) values (3, 3, 'JavaScriptの基礎', 3);
+insert into problem_detail (id, problem_id, problem_detail_title, problem_detail_short_title, problem_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (5, 3, '変数の宣言', 'let', '再代入できる変数を宣言するキーワードを選びましょう。', 0, 0, 10, 5, 0, 10);
+insert into problem_detail_log (id, problem_detail_id, answer_count, correct_answer_count) values (5, 5, 0, 0);
+insert into problem_detail (id, problem_id, problem_detail_title, problem_detail_short_title, problem_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (6, 3, 'アラート', 'alert', 'メッセージを表示する関数を選びましょう。', 0, 0, 10, 0, 5, 10);
+insert into problem_detail_log (id, problem_detail_id, answer_count, correct_answer_count) values (6, 6, 0, 0);
+insert into test (id, problem_id, test_content, display_flg, title_id) values (3, 3, 'JavaScript基礎検定', 0, 3);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (7, 3, 8, '条件分岐', 'if文', '条件で処理を分ける文を選びましょう。', 0, 0, 5, 0, 0, 5);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (8, 3, 0, '繰り返し', 'for文', '決まった回数を繰り返す文を選びましょう。', 0, 0, 5, 0, 0, 5);
+insert into test_log (id, test_id, try_count, pass_count) values (3, 3, 0, 0);
+insert into title_master (id, title, explain, msg) values (3, 'JavaScript見習い', 'JavaScript基礎検定に合格した証です。', 'すべての検定の合格を目指しましょう。');
+insert into item_master (id, item_name, explanation, app_version_code, type, item_code) values (5, 'スタートの証 Ver.3', 'アプリをインストールした記念のアイテムです。', 3, 0, 'I003');
+insert into item_master (id, item_name, explanation, app_version_code, type, item_code) values (6, '合格の証 Ver.3', 'すべての検定に合格した記念のアイテムです。', 3, 1, 'C003');
+insert into reference (id, lv, title, type, type_detail, path_type, file_name, keyword1, keyword2, keyword3) values (29, 1, 'var', 3, 200, 4, 'var.html', 'var', '変数', '宣言');
+insert into reference (id, lv, title, type, type_detail, path_type, file_name, keyword1, keyword2, keyword3) values (30, 1, 'if', 3, 200, 4, 'if.html', 'if', '条件分岐', '制御');
+insert into reference (id, lv, title, type, type_detail, path_type, file_name, keyword1, keyword2, keyword3) values (31, 3, 'for', 3, 200, 4, 'for.html', 'for', '繰り返し', '制御');
+insert into reference (id, lv, title, type, type_detail, path_type, file_name, keyword1, keyword2, keyword3) values (32, 1, 'alert', 3, 201, 5, 'alert.html', 'alert', 'ダイアログ', '表示');
