@@ -412,7 +412,7 @@ public class TestFinishLogic extends CommonLogic {
 			sql.append(" my_data_title mdt");
 			sql.append(" where mdt." + MyDataTitle.COL[1] + "=");
 			sql.append(" (select ");
-			sql.append(" * ");
+			sql.append(" t." + Test.COL[4] + " ");
 			sql.append("from ");
 			sql.append(" test t");
 			sql.append(" where t." + Test.COL[0] + "=?");

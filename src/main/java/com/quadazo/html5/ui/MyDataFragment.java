@@ -49,6 +49,7 @@ public class MyDataFragment extends Fragment implements View.OnClickListener {
 		mBasic = (TextView)v.findViewById(R.id.basic);
 		mApplication = (TextView)v.findViewById(R.id.application);
 		mProblemListButton= (Button)v.findViewById(R.id.problem_list_button);
+		mProblemListButton.setOnClickListener(this);
 		mGetTitleListButton= (Button)v.findViewById(R.id.get_title_list_button);
 		mGetTitleListButton.setOnClickListener(this);
 		mGetItemListButton= (Button)v.findViewById(R.id.get_item_list_button);

@@ -82,7 +82,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 					//新たな称号を取得したら
 					DialogActivity.GetNewTitleDialogFragment fra = DialogActivity.GetNewTitleDialogFragment.newInstance(new_title);
 					
-					fra.show(getSupportFragmentManager(), "dialog");
+					fra.show(getActivity().getSupportFragmentManager(), "dialog");
 				}
 			} else {
 				mStatus.setText(getString(R.string.test_finish_success_status_ex_limitover_msg));
