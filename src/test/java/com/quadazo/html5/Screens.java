@@ -7,14 +7,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Opens the app's screens under Robolectric the way the app joins them. */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Runs one SQL statement on the app's database, to set up a state. */
+    public static void execute(String sql, Object... args) {
+        DBHelper helper = new DBHelper(RuntimeEnvironment.getApplication());
+        helper.db.execSQL(sql, args);
+        helper.cleanup();
     }
 
     public static <T extends Activity> T open(Class<T> activityClass, Intent intent) {
@@ -35,6 +44,24 @@ public final class Screens {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list that the activity's list fragment shows. */
+    public static ListView list(Activity activity) {
+        return find(activity.getWindow().getDecorView());
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = find(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown views under root, one a line. */
