@@ -51,6 +51,15 @@ public final class Screens {
         return find(activity.getWindow().getDecorView());
     }
 
+    /** The texts of the list's rows, as its adapter makes them. */
+    public static String rows(ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sb.append(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return sb.toString();
+    }
+
     private static ListView find(View view) {
         if (view instanceof ListView) {
             return (ListView) view;

@@ -1,0 +1,78 @@
+package com.quadazo.html5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.quadazo.html5.ui.WebPagerHelpViewActivity;
+import com.quadazo.html5.ui.phone.ReferenceActivity;
+import com.quadazo.html5.ui.phone.ReferenceInfoActivity;
+import com.quadazo.html5.ui.phone.ReferenceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferenceScreensTest {
+
+    private static Intent listOf(String type) {
+        return new Intent().putExtra(Constants.PARAM_NAME_REFERENCE_TYPE, type);
+    }
+
+    @Test
+    public void eachTypeOpensItsListUpToMyLevel() throws Exception {
+        Activity reference = Screens.open(ReferenceActivity.class, null);
+        Screens.click(reference, R.id.css);
+        Activity css = Screens.follow(reference);
+        assertEquals(ReferenceListActivity.class, css.getClass());
+        assertEquals("background-color\ncolor\nfont-size\n", Screens.rows(Screens.list(css)));
+        Screens.execute("update my_data set lv = 3");
+        Screens.click(reference, R.id.javaScript);
+        assertEquals("alert\nfor\nif\nvar\n", Screens.rows(Screens.list(Screens.follow(reference))));
+        Screens.click(reference, R.id.html);
+        assertEquals(20, Screens.list(Screens.follow(reference)).getAdapter().getCount());
+
+        Activity help = MyDataScreensTest.tapMenu(reference, R.id.help);
+        assertEquals(WebPagerHelpViewActivity.class, help.getClass());
+        assertEquals(Constants.VALUE_NAME_HTML_REFERENCE, help.getIntent().getStringExtra("html"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        Activity html = Screens.open(ReferenceListActivity.class, listOf(Reference.TYPE_HTML));
+        ListView list = Screens.list(html);
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(19);
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            list.measure(list.getWidth() | 0x40000000, list.getHeight() | 0x40000000);
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (list.getAdapter().getCount() < 23 && System.currentTimeMillis() < end);
+        assertEquals(23, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSearchFiltersByKeywordAndATapOpensThePage() throws Exception {
+        ActivityController<ReferenceListActivity> controller =
+                Robolectric.buildActivity(ReferenceListActivity.class, listOf(Reference.TYPE_HTML)).setup();
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, " リスト "));
+        assertEquals("li要素\nul要素\n", Screens.rows(Screens.list(controller.get())));
+
+        Activity page = ProblemScreensTest.tapRow(controller.get(), 1);
+        assertEquals(ReferenceInfoActivity.class, page.getClass());
+        assertEquals("file:///android_asset/html/ref/html/tag/elements/ul.html",
+                ProblemScreensTest.loadedUrl(page, R.id.reference_info_fra));
+        assertFalse(page.getActionBar().isShowing());
+        page.getAssets().open("html/ref/html/tag/elements/ul.html").close();
+    }
+}
