@@ -54,8 +54,7 @@ public class ReferenceScreensTest {
         list.setSelection(19);
         long end = System.currentTimeMillis() + 10000;
         do {
-            list.measure(list.getWidth() | 0x40000000, list.getHeight() | 0x40000000);
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            // a layout pass calls onScroll; the loader's page then arrives on the main looper
             shadowOf(Looper.getMainLooper()).idle();
         } while (list.getAdapter().getCount() < 23 && System.currentTimeMillis() < end);
         assertEquals(23, list.getAdapter().getCount());
