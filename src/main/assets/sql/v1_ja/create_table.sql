@@ -24,8 +24,11 @@ insert into problem_detail_log (id, problem_detail_id, answer_count, correct_ans
 insert into problem_detail (id, problem_id, problem_detail_title, problem_detail_short_title, problem_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (2, 1, 'リンクのタグ', 'a要素', 'ほかのページへのリンクを作るタグを選びましょう。', 10, 0, 0, 0, 5, 10);
 insert into problem_detail_log (id, problem_detail_id, answer_count, correct_answer_count) values (2, 2, 0, 0);
 insert into test (id, problem_id, test_content, display_flg, title_id) values (1, 1, 'HTML5基礎検定', 0, 1);
-insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (1, 1, 2, '見出しのタグ', 'h1要素', '一番大きな見出しのタグを選びましょう。', 5, 0, 0, 0, 0, 5);
-insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (2, 1, 0, '画像のタグ', 'img要素', '画像を表示するタグを選びましょう。', 5, 0, 0, 0, 0, 5);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (1, 1, 2, '見出しのタグ', 'h1要素', '一番大きな見出しのタグを選びましょう。', 2, 0, 0, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (2, 1, 3, '画像のタグ', 'img要素', '画像を表示するタグを選びましょう。', 2, 0, 0, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (3, 1, 4, '箇条書きのタグ', 'ul要素', '順序のない箇条書きを作るタグを選びましょう。', 2, 0, 0, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (4, 1, 5, '表のタグ', 'table要素', '表を作るタグを選びましょう。', 2, 0, 0, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (5, 1, 0, '改行のタグ', 'br要素', '文章の途中で改行するタグを選びましょう。', 2, 0, 0, 0, 0, 2);
 insert into test_log (id, test_id, try_count, pass_count) values (1, 1, 0, 0);
 insert into title_master (id, title, explain, msg) values (1, 'HTML5見習い', 'HTML5基礎検定に合格した証です。', '次はCSS3に挑戦しましょう。');
 insert into item_master (id, item_name, explanation, app_version_code, type, item_code) values (1, 'スタートの証 Ver.1', 'アプリをインストールした記念のアイテムです。', 1, 0, 'I001');

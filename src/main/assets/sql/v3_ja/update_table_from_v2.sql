@@ -4,8 +4,11 @@ insert into problem_detail_log (id, problem_detail_id, answer_count, correct_ans
 insert into problem_detail (id, problem_id, problem_detail_title, problem_detail_short_title, problem_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (6, 3, 'アラート', 'alert', 'メッセージを表示する関数を選びましょう。', 0, 0, 10, 0, 5, 10);
 insert into problem_detail_log (id, problem_detail_id, answer_count, correct_answer_count) values (6, 6, 0, 0);
 insert into test (id, problem_id, test_content, display_flg, title_id) values (3, 3, 'JavaScript基礎検定', 0, 3);
-insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (7, 3, 8, '条件分岐', 'if文', '条件で処理を分ける文を選びましょう。', 0, 0, 5, 0, 0, 5);
-insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (8, 3, 0, '繰り返し', 'for文', '決まった回数を繰り返す文を選びましょう。', 0, 0, 5, 0, 0, 5);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (11, 3, 12, '条件分岐', 'if文', '条件で処理を分ける文を選びましょう。', 0, 0, 2, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (12, 3, 13, '繰り返し', 'for文', '決まった回数を繰り返す文を選びましょう。', 0, 0, 2, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (13, 3, 14, '変数の宣言', 'let宣言', '再代入できる変数を宣言するキーワードを選びましょう。', 0, 0, 2, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (14, 3, 15, '関数の定義', 'function宣言', '関数を定義するキーワードを選びましょう。', 0, 0, 2, 0, 0, 2);
+insert into test_detail (id, test_id, next_test_detail_id, test_detail_title, test_detail_short_title, test_detail_content, html5_ex, css3_ex, js_ex, basic_ex, application_ex, lv_ex) values (15, 3, 0, '値を返す', 'return文', '関数から値を返す文を選びましょう。', 0, 0, 2, 0, 0, 2);
 insert into test_log (id, test_id, try_count, pass_count) values (3, 3, 0, 0);
 insert into title_master (id, title, explain, msg) values (3, 'JavaScript見習い', 'JavaScript基礎検定に合格した証です。', 'すべての検定の合格を目指しましょう。');
 insert into item_master (id, item_name, explanation, app_version_code, type, item_code) values (5, 'スタートの証 Ver.3', 'アプリをインストールした記念のアイテムです。', 3, 0, 'I003');

@@ -11,6 +11,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.quadazo.html5.logic.AnswerResultLogic;
 import com.quadazo.html5.logic.MyDataLogic;
 import com.quadazo.html5.logic.SplashLogic;
+import com.quadazo.html5.logic.TestContentLogic;
+import com.quadazo.html5.logic.TestLogic;
+import com.quadazo.html5.util.Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,35 @@ public class DatabaseTest {
             db.close();
             assertEquals(fresh, dump());
         }
+    }
+
+    @Test
+    public void everyTestChainsFiveQuestionsEachWithItsPages() throws Exception {
+        TestContentLogic logic = new TestContentLogic(context);
+        for (String testId : new String[] {"1", "2", "3"}) {
+            TestDetail detail = new TestLogic(context).getFisrtTestDetail(testId);
+            int count = 1;
+            while (true) {
+                AnswerContentPojo answer = logic.getAnswerContentPojoForTest(detail.id);
+                assertEquals(3, answer.mList.size());
+                assertFalse(detail.test_detail_content.equals(answer.mProblemContent));
+                context.getAssets().open(asset(Util.getCommentFilePathForTest(detail.id))).close();
+                if (answer.isTestProblemHtml()) {
+                    context.getAssets().open(asset(Util.getTestProblemFilePath(detail.id))).close();
+                }
+                if (logic.isLastProblem(detail.next_test_detail_id)) {
+                    break;
+                }
+                detail = logic.getTestDetail(detail.next_test_detail_id);
+                assertEquals(testId, detail.test_id);
+                count++;
+            }
+            assertEquals(5, count);
+        }
+    }
+
+    private static String asset(String url) {
+        return url.replace("file:///android_asset/", "");
     }
 
     @Test

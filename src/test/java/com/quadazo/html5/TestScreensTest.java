@@ -57,15 +57,20 @@ public class TestScreensTest {
         assertEquals("file:///android_asset/html/test/00000001/problem.html",
                 ProblemScreensTest.loadedUrl(question, R.id.problem_html));
 
-        Activity result = take(list.get(), 0, 1, 2);
+        Activity result = take(list.get(), 0, 1, 2, 2, 1, 3);
         assertEquals("100/100", Screens.text(result, R.id.score));
         assertEquals("一番大きな見出しのタグを選びましょう。", Screens.text(result, R.id.test_detail_content_label_1));
-        assertEquals("正解", Screens.text(result, R.id.test_detail_answer_label_2));
-        Screens.click(result, R.id.test_detail_comment_2);
-        Activity comment = Screens.follow(result);
-        assertEquals(TestCommentActivity.class, comment.getClass());
-        assertEquals("file:///android_asset/html/test/00000002/comment.html",
-                ProblemScreensTest.loadedUrl(comment, R.id.test_comment_fra));
+        assertEquals("文章の途中で改行するタグを選びましょう。", Screens.text(result, R.id.test_detail_content_label_5));
+        // every comment button has an answer behind it and opens that question's comment
+        int[] comments = {R.id.test_detail_comment_1, R.id.test_detail_comment_2, R.id.test_detail_comment_3,
+                R.id.test_detail_comment_4, R.id.test_detail_comment_5};
+        for (int i = 0; i < comments.length; i++) {
+            Screens.click(result, comments[i]);
+            Activity comment = Screens.follow(result);
+            assertEquals(TestCommentActivity.class, comment.getClass());
+            assertEquals("file:///android_asset/html/test/0000000" + (i + 1) + "/comment.html",
+                    ProblemScreensTest.loadedUrl(comment, R.id.test_comment_fra));
+        }
 
         Screens.click(result, R.id.test_finish_button);
         Activity finish = Screens.follow(result);
@@ -81,7 +86,7 @@ public class TestScreensTest {
         View row = Screens.list(list.get()).getAdapter().getView(0, null, Screens.list(list.get()));
         assertEquals(View.VISIBLE, row.findViewById(R.id.pass_image).getVisibility());
         ShadowDialog.reset();
-        result = take(list.get(), 0, 1, 2);
+        result = take(list.get(), 0, 1, 2, 2, 1, 3);
         Screens.click(result, R.id.test_finish_button);
         finish = Screens.follow(result);
         assertEquals(finish.getString(R.string.test_finish_success_status_ex_limitover_msg), Screens.text(finish, R.id.status));
@@ -93,8 +98,8 @@ public class TestScreensTest {
     @Test
     public void aFailedTestIsLoggedAndAPassCanRaiseTheLevel() throws Exception {
         ActivityController<TestActivity> list = Robolectric.buildActivity(TestActivity.class).setup();
-        Activity result = take(list.get(), 1, 1, 1, 1, 3);
-        assertEquals("75/100", Screens.text(result, R.id.score));
+        Activity result = take(list.get(), 1, 1, 1, 1, 3, 2);
+        assertEquals("80/100", Screens.text(result, R.id.score));
         assertEquals("不正解", Screens.text(result, R.id.test_detail_answer_label_2));
         Screens.click(result, R.id.test_finish_button);
         Activity finish = Screens.follow(result);
@@ -109,7 +114,7 @@ public class TestScreensTest {
         list.pause().resume();
         View row = Screens.list(list.get()).getAdapter().getView(1, null, Screens.list(list.get()));
         assertEquals(View.GONE, row.findViewById(R.id.pass_image).getVisibility());
-        result = take(list.get(), 1, 1, 2, 1, 3);
+        result = take(list.get(), 1, 1, 2, 1, 3, 2);
         Screens.click(result, R.id.test_finish_button);
         Screens.follow(result);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.status_improved_lvup_msg),
