@@ -101,6 +101,16 @@ public class DatabaseTest {
     }
 
     @Test
+    public void theAnswerLogIsFoundByItsProblemDetailAndAMissingOneGivesNoExperience() {
+        Screens.execute("update problem_detail_log set id = 100 where problem_detail_id = 1");
+        Screens.execute("delete from problem_detail_log where problem_detail_id = 2");
+        AnswerResultLogic logic = new AnswerResultLogic(context);
+        assertTrue(logic.isUpdateMyData("1", true));
+        assertEquals("1", logic.getProblemDetailLog("1").correct_answer_count);
+        assertFalse(logic.isUpdateMyData("2", true));
+    }
+
+    @Test
     public void clearingALevelOpensItsTestOnce() {
         AnswerResultLogic logic = new AnswerResultLogic(context);
         logic.isUpdateMyData("1", true);

@@ -170,7 +170,7 @@ public class AnswerResultLogic extends CommonLogic {
 			sql.append(" pdl." + ProblemDetailLog.COL[3] + " ");
 			sql.append("from ");
 			sql.append(" problem_detail_log pdl");
-			sql.append(" where pdl." + ProblemDetailLog.COL[0] + "=?");
+			sql.append(" where pdl." + ProblemDetailLog.COL[1] + "=?");
 			
 			c = dbh.db.rawQuery(sql.toString(), new String[] { problem_detail_id });
 			boolean ret = c.moveToFirst();
@@ -207,7 +207,10 @@ public class AnswerResultLogic extends CommonLogic {
 	public ProblemDetailLog updateProblemDetailLog(String problem_detail_id, boolean correctNumFlg) {
 		// 回答ログ取得
 		ProblemDetailLog p = getProblemDetailLog(problem_detail_id);
-		// A log row must already exist for this id.
+		// Without a log row for this id nothing is updated and null is returned.
+		if (p == null) {
+			return null;
+		}
 		int answer_count = Integer.valueOf(p.answer_count);
 		answer_count++;	// 回答回数加算
 		int correct_answer_count = Integer.valueOf(p.correct_answer_count);
