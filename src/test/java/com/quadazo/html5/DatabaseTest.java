@@ -3,6 +3,7 @@ package com.quadazo.html5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -137,6 +138,14 @@ public class DatabaseTest {
         assertTrue(myData.isDiaplayClearDialog());
         assertFalse(myData.isDiaplayClearDialog());
         assertEquals(2, new MyDataItem().getMyDataItemList(context).size());
+    }
+
+    @Test
+    public void aVersionWithoutItsOwnFilterOrItemChecksEveryTestAndIsNotCleared() {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 4;
+        MyDataLogic myData = new MyDataLogic(context);
+        assertFalse(myData.isAllTestCleared());
+        assertFalse(myData.isCleared());
     }
 
     private void run(SQLiteDatabase db, String asset) throws Exception {

@@ -78,7 +78,7 @@ public class MyDataLogic extends CommonLogic {
 		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), "1");
 		// MyDataクラス取得
 		MyDataItem myDataItem = new MyDataItem();
-		return myDataItem.isGetItem(mContext, itemMaster.id);
+		return null != itemMaster && myDataItem.isGetItem(mContext, itemMaster.id);
 	}
 
 	/**
@@ -120,6 +120,7 @@ public class MyDataLogic extends CommonLogic {
 		} catch (Exception e) {
 			// エラーログ出力
 			Log.e(TAG, "error occured!! cause : " + e.getMessage());
+			returnValue = false;
 		} finally {
 			// The cursor is closed before the helper is cleaned up, since it reads through db.db.
 			if(cs != null) {
@@ -137,9 +138,9 @@ public class MyDataLogic extends CommonLogic {
 	 * @return Where句。
 	 */
 	public String getWhere() {
-		// Only version codes 1, 2 and 3 get a filter. The TestLog.COL[0] values checked grow with
-		// the version; for example, version 2 checks 1 to 5.
-		String where = null;
+		// Only version codes 1, 2 and 3 get a filter; any other checks every test. The TestLog.COL[0]
+		// values checked grow with the version; for example, version 2 checks 1 to 5.
+		String where = "";
 		int versionCode = Util.getVersionCode(mContext);
 		// DB内の「test_log」テーブルに対してクリア判定を行う
 		if(1 == versionCode) {
