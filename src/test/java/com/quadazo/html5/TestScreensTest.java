@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.quadazo.html5.logic.CommonLogic;
+import com.quadazo.html5.logic.TestResultLogic;
 import com.quadazo.html5.ui.phone.TestActivity;
 import com.quadazo.html5.ui.phone.TestCommentActivity;
 import com.quadazo.html5.ui.phone.TestContentActivity;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -120,5 +123,16 @@ public class TestScreensTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.status_improved_lvup_msg),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("4", new CommonLogic(finish).getMyDataPojo().lv);
+    }
+
+    @Test
+    public void aTestOfThreeQuestionsAllRightScoresFullAndPasses() {
+        ArrayList<TestAnswerPojoParcelable> answers = new ArrayList<TestAnswerPojoParcelable>();
+        for (int i = 1; i <= 3; i++) {
+            answers.add(new TestAnswerPojoParcelable("1", String.valueOf(i), "", "2", "2"));
+        }
+        TestResultLogic logic = new TestResultLogic(RuntimeEnvironment.getApplication());
+        assertEquals("100/100", logic.getScore(answers));
+        assertTrue(logic.isPassTest());
     }
 }

@@ -30,18 +30,18 @@ public class TestResultLogic extends CommonLogic {
 		// problems must not be empty; a size of 0 divides by zero.
 		int score = 0;
 		int size = problems.size();
-		// Each correct answer earns the integer share, e.g. 4 problems give 25 each, and all
-		// correct gives "100/100" and a pass.
-		int one_problem_score = MAX_SCORE / size;
+		// Correct answers are counted in MAX_SCORE steps and divided by size at the end, so all
+		// correct gives "100/100" and a pass whatever the size, and 2 of 3 give 66.
 		for (int i = 0; i < size; i++) {
 			TestAnswerPojoParcelable testAnswerPojoParcelable = problems.get(i);
 			boolean isCorrectAnswer = isCorrectAnswer(
 					testAnswerPojoParcelable.mSelectedAnswer,
 					testAnswerPojoParcelable.mCorrectAnswer);
 			if (isCorrectAnswer) {
-				score = score + one_problem_score;
+				score = score + MAX_SCORE;
 			}
 		}
+		score = score / size;
 		// Only a full score sets the pass flag; it is never cleared here.
 		if (score == MAX_SCORE) {
 			isPassTest = true;
