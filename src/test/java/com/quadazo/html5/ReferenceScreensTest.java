@@ -2,6 +2,7 @@ package com.quadazo.html5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,18 +47,44 @@ public class ReferenceScreensTest {
         assertEquals(Constants.VALUE_NAME_HTML_REFERENCE, help.getIntent().getStringExtra("html"));
     }
 
+    /** Scrolls to the last row and waits for the loader's page to bring the list to count rows. */
+    private static void scrollToEnd(ListView list, int count) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            // a layout pass calls onScroll; the loader's page then arrives on the main looper
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (list.getAdapter().getCount() < count && System.currentTimeMillis() < end);
+        assertEquals(count, list.getAdapter().getCount());
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         Activity html = Screens.open(ReferenceListActivity.class, listOf(Reference.TYPE_HTML));
         ListView list = Screens.list(html);
         assertEquals(20, list.getAdapter().getCount());
         list.setSelection(19);
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            // a layout pass calls onScroll; the loader's page then arrives on the main looper
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (list.getAdapter().getCount() < 23 && System.currentTimeMillis() < end);
-        assertEquals(23, list.getAdapter().getCount());
+        while (list.getFooterViewsCount() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // a tap on the loading footer opens nothing
+        list.performItemClick(null, 20, 0);
+        assertNull(shadowOf(html).getNextStartedActivity());
+        scrollToEnd(list, 23);
+    }
+
+    @Test
+    public void aSearchPagesThroughItsOwnResults() {
+        for (int i = 0; i < 20; i++) {
+            Screens.execute("insert into reference (lv, title, type, type_detail, path_type, file_name, keyword1,"
+                    + " keyword2, keyword3) values (1, ?, 1, 1, 1, 'p.html', 'p', '段落', 'テキスト')", "p" + i);
+        }
+        ActivityController<ReferenceListActivity> controller =
+                Robolectric.buildActivity(ReferenceListActivity.class, listOf(Reference.TYPE_HTML)).setup();
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "テキスト"));
+        ListView list = Screens.list(controller.get());
+        assertEquals(20, list.getAdapter().getCount());
+        scrollToEnd(list, 26);
     }
 
     @Test

@@ -41,6 +41,7 @@ public class ReferenceListFragment extends ListFragment
     private ListView mListView;
     private ArrayAdapter <ArrayList<Reference>> adapter;
     private String mRefType;
+    private String mKeyword;
     private int mLoaderId;
     private int mOffset;
     private int mloaderCallListSize;
@@ -105,6 +106,10 @@ public class ReferenceListFragment extends ListFragment
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
+        // The loading footer sits after the last row and opens nothing.
+        if (position >= mViewList.size()) {
+            return;
+        }
         Reference reference = mViewList.get(position);
         // 参考資料詳細画面の呼び出し
         Intent intent = new Intent(getActivity(), ReferenceInfoActivity.class);
@@ -140,7 +145,7 @@ public class ReferenceListFragment extends ListFragment
         // third for 40.
         mOffset += DEFAULT_OFFSET;
         mListView.addFooterView(listFooterView);
-        return new ReferenceListLoader(getActivity(), mRefType, mOffset);
+        return new ReferenceListLoader(getActivity(), mRefType, mKeyword, mOffset);
     }
 
     @Override
@@ -177,6 +182,7 @@ public class ReferenceListFragment extends ListFragment
         // Resets the list, offset and threshold but keeps mLoaderId, so later ids do not collide
         // with loaders already registered.
         initParam(true);
+        mKeyword = keyword;
         ReferenceListLogic logic = new ReferenceListLogic(getActivity());
         // The search result replaces the list from offset 0.
         mViewList = logic.getDispReferenceList(keyword, mRefType, mOffset);
@@ -247,23 +253,25 @@ public class ReferenceListFragment extends ListFragment
     }
 
     /**
-     * A static nested class holds no reference to the fragment; it gets the context, type and
-     * offset when built.
+     * A static nested class holds no reference to the fragment; it gets the context, type, search
+     * keyword (null when not searching) and offset when built.
      */
     public static class ReferenceListLoader extends AsyncTaskLoader<ArrayList<Reference>> {
 
         private Context mContext;
         private String mRefType;
+        private String mKeyword;
         private int mOffset;
         ArrayList<Reference> mList;
 
         /**
          * コンストラクタ
          */
-        public ReferenceListLoader(Context context, String refType, int offset){
+        public ReferenceListLoader(Context context, String refType, String keyword, int offset){
             super(context);
             mContext = context;
             mRefType = refType;
+            mKeyword = keyword;
             // Each loader is fixed to one offset; every page uses a new loader.
             mOffset  = offset;
         }
@@ -273,7 +281,8 @@ public class ReferenceListFragment extends ListFragment
             Log.d(TAG, " loadInBackground : " );
             ReferenceListLogic logic = new ReferenceListLogic(mContext);
             // Runs on a background thread and reads one page at the stored offset.
-            return logic.getDispReferenceList(mRefType, mOffset);
+            return mKeyword == null ? logic.getDispReferenceList(mRefType, mOffset)
+                    : logic.getDispReferenceList(mKeyword, mRefType, mOffset);
         }
 
         @Override
