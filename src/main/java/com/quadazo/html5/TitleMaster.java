@@ -79,12 +79,13 @@ public class TitleMaster {
 			c = helper.db.rawQuery(sql.toString() , title_id == null ? null : new String[] { title_id });
 			boolean isResult = c.moveToFirst();
 			if(isResult){
-				// Only the first matching row is read. Indexes 0 to 2 map to id, title and explain
-				// in select order.
+				// Only the first matching row is read. Indexes 0 to 3 map to id, title, explain and
+				// msg in select order.
 				titleMaster = new TitleMaster();
 				titleMaster.id = c.getString(0);
 				titleMaster.title = c.getString(1);
 				titleMaster.explain = c.getString(2);
+				titleMaster.msg = c.getString(3);
 				c.moveToNext();
 			}
 		} catch(Exception e){

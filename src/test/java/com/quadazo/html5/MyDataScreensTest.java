@@ -82,6 +82,7 @@ public class MyDataScreensTest {
         assertEquals(GetTitleInfoActivity.class, info.getClass());
         assertEquals("CSS3基礎検定に合格した証です。", Screens.text(info, R.id.title_explain));
         assertEquals("次はJavaScriptに挑戦しましょう。", Screens.text(info, R.id.msg));
+        assertEquals("次はJavaScriptに挑戦しましょう。", new TitleMaster().getTitleMaster(info, "2").msg);
         assertEquals(19, Screens.text(info, R.id.insert_date).length());
     }
 
