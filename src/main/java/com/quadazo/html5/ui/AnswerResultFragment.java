@@ -55,7 +55,7 @@ public class AnswerResultFragment extends Fragment implements View.OnClickListen
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_answer_result, container);
+		View v = inflater.inflate(R.layout.fragment_answer_result, container, false);
 
 		mResult       = (TextView) v.findViewById(R.id.result);
 		mResultHtmlButton = (Button) v.findViewById(R.id.result_html_button);

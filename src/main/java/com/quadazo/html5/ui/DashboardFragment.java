@@ -43,7 +43,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View v = inflater.inflate(R.layout.fragment_dashboard, container);
+		View v = inflater.inflate(R.layout.fragment_dashboard, container, false);
 		mProblemClickRangeLayout = (RelativeLayout) v.findViewById(R.id.problem_click_range_layout);
 		mProblemClickRangeLayout.setOnClickListener(this);
 		mTestClickRangeLayout = (RelativeLayout) v.findViewById(R.id.test_click_range_layout);

@@ -36,7 +36,7 @@ public class GetItemInfoFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_get_item_info, container);
+		View v = inflater.inflate(R.layout.fragment_get_item_info, container, false);
 
 		mItemName    = (TextView) v.findViewById(R.id.item_name);
 		mExplanation = (TextView) v.findViewById(R.id.explanation);

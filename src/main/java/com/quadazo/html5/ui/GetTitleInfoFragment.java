@@ -35,7 +35,7 @@ public class GetTitleInfoFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_get_title_info, container);
+		View v = inflater.inflate(R.layout.fragment_get_title_info, container, false);
 
 		mTitleExplain = (TextView) v.findViewById(R.id.title_explain);
 		mInsertDate   = (TextView) v.findViewById(R.id.insert_date);

@@ -32,7 +32,7 @@ public class HtmlDisplayConfirmFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_html_display_confirm, container);
+		View v = inflater.inflate(R.layout.fragment_html_display_confirm, container, false);
 		mHtml = (WebView)v.findViewById(R.id.html);
 		// With false, only the in-memory cache is cleared; disk files stay.
 		mHtml.clearCache(false);

@@ -37,9 +37,7 @@ public class MyDataFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The two-argument inflate attaches the layout to a non-null container and returns the
-		// container, so the lookups below search the container.
-		View v = inflater.inflate(R.layout.fragment_my_data, container);
+		View v = inflater.inflate(R.layout.fragment_my_data, container, false);
 		mTitle = (TextView)v.findViewById(R.id.title);
 		mLv = (TextView)v.findViewById(R.id.lv);
 		mEx = (TextView)v.findViewById(R.id.ex);

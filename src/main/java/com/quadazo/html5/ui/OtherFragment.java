@@ -37,7 +37,7 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_other, container);
+		View v = inflater.inflate(R.layout.fragment_other, container, false);
 		mAbout = (TextView)v.findViewById(R.id.about);
 		mAbout.setOnClickListener(this);
 		mHowToUse = (TextView)v.findViewById(R.id.how_to_use);

@@ -49,9 +49,7 @@ public class ProblemContentFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The two-argument inflate attaches to a non-null container and returns it, so the lookups
-		// below search the container.
-		View v = inflater.inflate(R.layout.fragment_problem_content, container);
+		View v = inflater.inflate(R.layout.fragment_problem_content, container, false);
 		mTitle = (TextView)v.findViewById(R.id.title);
 		mContent = (TextView)v.findViewById(R.id.content);
 		mHtmlButton = (Button)v.findViewById(R.id.html_button);

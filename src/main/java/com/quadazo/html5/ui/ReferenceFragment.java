@@ -31,7 +31,7 @@ public class ReferenceFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_reference, container);
+        View v = inflater.inflate(R.layout.fragment_reference, container, false);
         mHtml = (TextView)v.findViewById(R.id.html);
         mHtml.setOnClickListener(this);
         mCss = (TextView)v.findViewById(R.id.css);

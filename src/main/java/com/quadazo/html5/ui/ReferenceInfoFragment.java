@@ -31,7 +31,7 @@ public class ReferenceInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_reference_info, container);
+        View v = inflater.inflate(R.layout.fragment_reference_info, container, false);
         mRefHtml = (WebView)v.findViewById(R.id.ref_html);
         mRefHtml.loadUrl(mLoadFile);
         return v;

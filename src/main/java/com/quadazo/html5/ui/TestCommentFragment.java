@@ -33,7 +33,7 @@ public class TestCommentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_test_comment, container);
+        View v = inflater.inflate(R.layout.fragment_test_comment, container, false);
         mComment = (WebView)v.findViewById(R.id.comment);
 
         return v;

@@ -63,7 +63,7 @@ public class TestContentFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_problem_content, container);
+        View v = inflater.inflate(R.layout.fragment_problem_content, container, false);
 
         mTitle = (TextView)v.findViewById(R.id.title);
         mContent = (TextView)v.findViewById(R.id.content);

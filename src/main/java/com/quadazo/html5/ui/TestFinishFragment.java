@@ -35,7 +35,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		View v = inflater.inflate(R.layout.fragment_test_finish, container);
+		View v = inflater.inflate(R.layout.fragment_test_finish, container, false);
 		
 		mMsg = (TextView) v.findViewById(R.id.msg);
 		mStatusLayout = (RelativeLayout) v.findViewById(R.id.status_layout);

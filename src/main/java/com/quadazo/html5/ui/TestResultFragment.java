@@ -39,7 +39,7 @@ public class TestResultFragment extends Fragment implements View.OnClickListener
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		View v = inflater.inflate(R.layout.fragment_test_result, container);
+		View v = inflater.inflate(R.layout.fragment_test_result, container, false);
 		
 		//結果の部品を取得
 		mScore = (TextView) v.findViewById(R.id.score);		
