@@ -33,8 +33,8 @@ public class SplashActivity extends Activity {
         // トップ画面呼び出し時の引数
         // 初回起動判定
         intent.putExtra("install", logic.isInstalled());
-        // This activity is not finished here, so it stays below HomeActivity in the back stack.
         startActivity(intent);
+        finish();
     }
 
     @Override
