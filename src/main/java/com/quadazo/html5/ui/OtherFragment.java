@@ -1,9 +1,11 @@
 package com.quadazo.html5.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,12 +76,16 @@ public class OtherFragment extends Fragment implements View.OnClickListener {
 		} else if (mInquiry == v) {
 			Intent intent = new Intent();
     		// ACTION_SENDTO with a mailto: URI limits handlers to apps that send to that address.
-    		// startActivity throws ActivityNotFoundException when no app handles it.
+    		// Without a mail app startActivity throws ActivityNotFoundException, which is logged.
     		intent.setAction(Intent.ACTION_SENDTO);
     		intent.setData(Uri.parse("mailto:" + MAIL_ADDRESS));
     		// The subject line is prefilled from SUBJECT; the body is left empty.
     		intent.putExtra(Intent.EXTRA_SUBJECT, SUBJECT);
-    		startActivity(intent);
+    		try {
+    			startActivity(intent);
+    		} catch (ActivityNotFoundException e) {
+    			Log.e(TAG, "error occured!! cause : " + e.getMessage());
+    		}
 		} else if (mPrivacyPolicy == v) {
 	    	Intent intent = new Intent(getActivity(), WebViewActivity.class);
 	    	intent.putExtra("html", "privacy");
