@@ -64,9 +64,10 @@ public class ReferenceScreensTest {
         ListView list = Screens.list(html);
         assertEquals(20, list.getAdapter().getCount());
         list.setSelection(19);
-        while (list.getFooterViewsCount() == 0) {
+        for (int i = 0; i < 100 && list.getFooterViewsCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
+        assertEquals(1, list.getFooterViewsCount());
         // a tap on the loading footer opens nothing
         list.performItemClick(null, 20, 0);
         assertNull(shadowOf(html).getNextStartedActivity());
