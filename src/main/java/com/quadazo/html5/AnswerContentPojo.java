@@ -22,6 +22,6 @@ public class AnswerContentPojo {
      * True only when mTestProblemHtml is exactly "1"; null or any other value counts as no HTML.
      */
     public boolean isTestProblemHtml() {
-        return "1".equals(mTestProblemHtml);
+        return XmlParserBase.TEST_PROBLEM_HTML_ON.equals(mTestProblemHtml);
     }
 }

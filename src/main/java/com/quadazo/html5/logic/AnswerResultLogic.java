@@ -299,10 +299,10 @@ public class AnswerResultLogic extends CommonLogic {
 			c = dbh.db.rawQuery(sql.toString(), new String[] { problem_id });
 			boolean ret = c.moveToFirst();
 			// Only the first matching test row is read; column 3 holds the display flag and only
-			// "1" counts as displayed.
+			// DISPLAY_FLG_ON counts as displayed.
 			if (ret) {
 				String display_flg = c.getString(3);
-				if ("1".equals(display_flg)) {
+				if (String.valueOf(Test.DISPLAY_FLG_ON).equals(display_flg)) {
 					result = true;
 				}
 				c.moveToNext();
@@ -347,7 +347,7 @@ public class AnswerResultLogic extends CommonLogic {
 		ContentValues contentValues = new ContentValues();
 		// Once the flag is 1, later calls stop at isDisplayTest and return false, so true is
 		// returned only on the call that opens the test.
-		contentValues.put(Test.COL[3], 1);
+		contentValues.put(Test.COL[3], Test.DISPLAY_FLG_ON);
 		Test obj = new Test();
 		obj.update(context, contentValues, problem_id);
 		return true;

@@ -39,9 +39,9 @@ public class MyDataLogic extends CommonLogic {
 		boolean returnValue = false;
 		// 問題集クリア達成通知アイテムの取得
 		ItemMaster itemMasterFinder = new ItemMaster();
-		// Looks up the item of type "1" for the running version code; if there is no such item, no
+		// Looks up the clear item for the running version code; if there is no such item, no
 		// dialog is shown.
-		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), "1");
+		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), ItemMaster.ITEM_TYPE_CLEAR);
 		if(null != itemMaster) {
 			// MyDataクラス取得
 			MyDataItem myDataItem = new MyDataItem();
@@ -75,7 +75,7 @@ public class MyDataLogic extends CommonLogic {
 	public boolean isCleared() {
 		// 問題集クリア達成通知アイテムの取得
 		ItemMaster itemMasterFinder = new ItemMaster();
-		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), "1");
+		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), ItemMaster.ITEM_TYPE_CLEAR);
 		// MyDataクラス取得
 		MyDataItem myDataItem = new MyDataItem();
 		return null != itemMaster && myDataItem.isGetItem(mContext, itemMaster.id);

@@ -66,9 +66,9 @@ public class ProblemLogic extends CommonLogic {
 				problem.lv = cs.getString(1);
 				problem.lv_content = cs.getString(2);
 				problem.type = cs.getString(3);
-				// Only the value 1 in t.COL[3] sets isAllProblemCleared; any other value leaves it
+				// Only DISPLAY_FLG_ON in t.COL[3] sets isAllProblemCleared; any other value leaves it
 				// false.
-				if(1 == cs.getInt(4)){
+				if(Test.DISPLAY_FLG_ON == cs.getInt(4)){
 					problem.isAllProblemCleared = true;
 				} else {
 					problem.isAllProblemCleared = false;

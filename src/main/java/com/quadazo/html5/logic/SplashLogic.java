@@ -36,12 +36,12 @@ public class SplashLogic extends CommonLogic {
 		// DB存在チェック
 		DbCheck dbCheckAccess = new DbCheck();
 		// DB内のインストール済みフラグ取得
-		if(!"1".equals(dbCheckAccess.getDbCheck(mContext).install_flg)) {
+		if(!DbCheck.INSTALL_FLG_ON.equals(dbCheckAccess.getDbCheck(mContext).install_flg)) {
 	    	// インストール済みフラグの更新を行う
 	    	ContentValues cv = new ContentValues();
-	    	// Once the flag is "1", later calls return true. False is returned only on the call
+	    	// Once the flag is on, later calls return true. False is returned only on the call
 	    	// that sets it.
-	    	cv.put(DbCheck.COL[1], "1");
+	    	cv.put(DbCheck.COL[1], DbCheck.INSTALL_FLG_ON);
 	    	dbCheckAccess.update(mContext, cv);
 	    	returnValue = false;
 		}
@@ -55,9 +55,9 @@ public class SplashLogic extends CommonLogic {
 	public void installInitItem() {
 		// インストール・アップデート時に実行するアイテムの取得
 		ItemMaster itemMasterFinder = new ItemMaster();
-		// Item of type "0" for the current version code. Each version code can grant its own item
+		// Install item for the current version code. Each version code can grant its own item
 		// once, since isGetItem is checked first.
-		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), "0");
+		ItemMaster itemMaster = itemMasterFinder.getItemMaster(mContext, String.valueOf(Util.getVersionCode(mContext)), ItemMaster.ITEM_TYPE_INSTALL);
 		if(null != itemMaster) {
 			// MyDataクラス取得
 			MyDataItem myDataItem = new MyDataItem();

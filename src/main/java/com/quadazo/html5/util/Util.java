@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.ads.AdRequest;
+import com.quadazo.html5.DebugManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -347,12 +348,12 @@ public class Util {
 	public static AdRequest getAdRequest(int build_type) {
 		// 戻り値
 		AdRequest request = new AdRequest();
-		// A build_type of 1 registers the emulator as a test device, and 2 registers one fixed
-		// device ID. Any other value returns a request with no test device.
-		if (1 == build_type) {
+		// ADMOB_EMULATOR registers the emulator as a test device, and ADMOB_TEST_DEVICE registers
+		// one fixed device ID. Any other value returns a request with no test device.
+		if (DebugManager.ADMOB_EMULATOR == build_type) {
 			// エミュレータをテスト端末に設定
 			request.addTestDevice(AdRequest.TEST_EMULATOR);
-		} else if (2 == build_type) {
+		} else if (DebugManager.ADMOB_TEST_DEVICE == build_type) {
 			// 特定端末
 			request.addTestDevice("YOUR_TEST_DEVICE_ID");
 		}
