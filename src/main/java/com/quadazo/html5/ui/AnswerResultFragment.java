@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.quadazo.html5.AnswerContentPojo;
 import com.quadazo.html5.R;
+import com.quadazo.html5.XmlParserBase;
 import com.quadazo.html5.logic.AnswerResultLogic;
 import com.quadazo.html5.ui.phone.HtmlDisplayConfirmActivity;
 import com.quadazo.html5.util.Util;
@@ -90,9 +91,9 @@ public class AnswerResultFragment extends Fragment implements View.OnClickListen
 			mResult.setText(getString(R.string.an_incorrect_answer));
 		}
 		
-		// Only the exact string "1" keeps the HTML button visible. Null or any other value hides
-		// it.
-		if(!"1".equals(answerContent.mCorrectAnswerHtml)){
+		// Only CORRECT_ANSWER_HTML_EXISTS keeps the HTML button visible. Null or any other value
+		// hides it.
+		if(!XmlParserBase.CORRECT_ANSWER_HTML_EXISTS.equals(answerContent.mCorrectAnswerHtml)){
 			mResultHtmlButton.setVisibility(View.GONE);	
 		}
 		

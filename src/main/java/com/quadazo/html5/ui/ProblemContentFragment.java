@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.quadazo.html5.AnswerContentPojo;
 import com.quadazo.html5.ProblemDetail;
 import com.quadazo.html5.R;
+import com.quadazo.html5.XmlParserBase;
 import com.quadazo.html5.logic.ProblemContentLogic;
 import com.quadazo.html5.ui.phone.AnswerResultActivity;
 import com.quadazo.html5.ui.phone.HtmlDisplayConfirmActivity;
@@ -95,9 +96,9 @@ public class ProblemContentFragment extends Fragment implements View.OnClickList
 
 		mProblemContent.setText(obj.mProblemContent);
 
-		// Only the exact string "0" hides the HTML button; any other value, including null, leaves
-		// it visible.
-		if ("0".equals(obj.mProblemHtmlDisplay)) {
+		// Only PROBLEM_HTML_DISPLAY_OFF hides the HTML button; any other value, including null,
+		// leaves it visible.
+		if (XmlParserBase.PROBLEM_HTML_DISPLAY_OFF.equals(obj.mProblemHtmlDisplay)) {
 			mHtmlButton.setVisibility(View.GONE);
 		}
 

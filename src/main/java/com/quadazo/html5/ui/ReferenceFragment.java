@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadazo.html5.R;
+import com.quadazo.html5.Reference;
 import com.quadazo.html5.ui.phone.ReferenceListActivity;
 
 /**
@@ -52,25 +53,22 @@ public class ReferenceFragment extends Fragment
         if (mHtml == view){
             // 参考書リスト画面へ(HTML)
             Intent intent = new Intent(getActivity(), ReferenceListActivity.class);
-            // The type goes as the String "1", "2" or "3"; ReferenceListFragment reads it with
-            // getStringExtra, so it must stay a String.
-            intent.putExtra("reference_type", "1");
+            // The type goes as a String; ReferenceListFragment reads it with getStringExtra.
+            intent.putExtra("reference_type", Reference.TYPE_HTML);
             startActivity(intent);
 
         // CSSが選択された時
         } else if (mCss == view){
             // 参考書リスト画面へ(CSS)
             Intent intent = new Intent(getActivity(), ReferenceListActivity.class);
-            // "2" selects CSS.
-            intent.putExtra("reference_type", "2");
+            intent.putExtra("reference_type", Reference.TYPE_CSS);
             startActivity(intent);
 
         // JavaScriptが選択された時
         } else if (mJavaScript == view){
             // 参考書リスト画面へ(JavaScript)
             Intent intent = new Intent(getActivity(), ReferenceListActivity.class);
-            // "3" selects JavaScript.
-            intent.putExtra("reference_type", "3");
+            intent.putExtra("reference_type", Reference.TYPE_JAVASCRIPT);
             startActivity(intent);
         }
     }

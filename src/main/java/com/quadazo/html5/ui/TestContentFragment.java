@@ -15,6 +15,7 @@ import com.quadazo.html5.R;
 import com.quadazo.html5.TestAnswerPojoParcelable;
 import com.quadazo.html5.TestAnswerPojoParcelableList;
 import com.quadazo.html5.TestDetail;
+import com.quadazo.html5.XmlParserBase;
 import com.quadazo.html5.logic.TestContentLogic;
 import com.quadazo.html5.ui.phone.TestContentActivity;
 import com.quadazo.html5.ui.phone.TestResultActivity;
@@ -112,8 +113,9 @@ public class TestContentFragment extends Fragment
         }
 
         mProblemContent.setText(obj.mProblemContent);
-        // Only "0" hides the HTML button; any other value, or null, leaves it shown.
-        if("0".equals(obj.mProblemHtmlDisplay))
+        // Only PROBLEM_HTML_DISPLAY_OFF hides the HTML button; any other value, or null, leaves it
+        // shown.
+        if(XmlParserBase.PROBLEM_HTML_DISPLAY_OFF.equals(obj.mProblemHtmlDisplay))
             mHtmlButton.setVisibility(View.GONE);
         // Exactly three choices are shown, so mList needs at least three entries or get throws.
         mSelectNumberOne.setText(obj.mList.get(0).number);

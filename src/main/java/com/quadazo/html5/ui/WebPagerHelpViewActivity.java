@@ -22,7 +22,7 @@ import com.quadazo.html5.R;
  * Shows the help HTML pages selected by the "html" extra in a ViewPager.
  */
 public class WebPagerHelpViewActivity extends FragmentActivity {
-    static final boolean IS_HONEYCOMB = Build.VERSION.SDK_INT >= 11;
+    static final boolean IS_HONEYCOMB = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     private boolean useLogo = false;
     private boolean showHomeUp = false;
     
@@ -56,8 +56,8 @@ public class WebPagerHelpViewActivity extends FragmentActivity {
     TextView mPage;
     
     /**
-     * These must match the totals in WebViewFragment.onCreateView (4, 1, 1). EXAMPLE_NUM_ITEMS
-     * must also match the files example1 to example4.html.
+     * Page counts of each help, also shown by WebViewFragment.onCreateView. EXAMPLE_NUM_ITEMS
+     * must match the files example1 to example4.html.
      */
     public static final int EXAMPLE_NUM_ITEMS = 4;
     public static final int MYDATA_NUM_ITEMS = 1;
@@ -147,15 +147,15 @@ public class WebPagerHelpViewActivity extends FragmentActivity {
         	int total_page = 0;
         	String path = "";
             if ("example".equals(mHtml)) {
-            	total_page = 4;
+            	total_page = EXAMPLE_NUM_ITEMS;
             	path = "file:///android_asset/html/help/example" + (current_page) + ".html";
             } else if ("my_data".equals(mHtml)) {
-            	total_page = 1;
+            	total_page = MYDATA_NUM_ITEMS;
             	path = "file:///android_asset/html/help/my_data.html";
             	// Single-page help hides the page counter.
             	pageLayout.setVisibility(View.GONE);
             } else if ("reference".equals(mHtml)) {
-            	total_page = 1;
+            	total_page = REFERENCE_NUM_ITEMS;
             	path = "file:///android_asset/html/help/reference.html";
             	pageLayout.setVisibility(View.GONE);
             }

@@ -16,7 +16,7 @@ public class WebViewActivity extends FragmentActivity {
 
 	private static final String TAG = "WebViewActivity";
 	
-    static final boolean IS_HONEYCOMB = Build.VERSION.SDK_INT >= 11;
+    static final boolean IS_HONEYCOMB = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     private boolean useLogo = false;
     private boolean showHomeUp = false;
     
