@@ -120,11 +120,11 @@ public class MyDataItem {
 
 			// There is no order by, so list order is whatever SQLite returns.
 			for(boolean isResult = cursor.moveToFirst(); isResult; isResult = cursor.moveToNext()){
-				MyDataItem myDataTitle = new MyDataItem();
-				myDataTitle.id = cursor.getString(0);
-				myDataTitle.item_id = cursor.getString(1);
-				myDataTitle.insert_date = cursor.getString(2);
-				itemList.add(myDataTitle);
+				MyDataItem myDataItem = new MyDataItem();
+				myDataItem.id = cursor.getString(0);
+				myDataItem.item_id = cursor.getString(1);
+				myDataItem.insert_date = cursor.getString(2);
+				itemList.add(myDataItem);
 			}
 		} catch(Exception e) {
 			Log.e(TAG, "error occured!! cause : " + e.getMessage());

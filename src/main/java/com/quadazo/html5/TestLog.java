@@ -72,19 +72,19 @@ public class TestLog {
 	 */
 	public int update(Context context,ContentValues cv,String id){
 		//returnするのint型
-			int getId = 0;
+			int updateCount = 0;
 			//表を持っているdatabaseのhelper
 			DBHelper helper = new DBHelper(context);
 
 			//更新update
 			//(table名,更新内容コンテントバリュー,where条件,where条件の値)
 			//idがnullの場合はバインドせず、どの行にも一致しない
-			getId = helper.db.update(TABLE_NAME, cv, COL[0] + "=?", id == null ? null : new String[] { id });
+			updateCount = helper.db.update(TABLE_NAME, cv, COL[0] + "=?", id == null ? null : new String[] { id });
 			// A new helper is opened for each call and released before the count returns. The
 			// count is the number of rows changed, 0 when no row has this id.
 			helper.cleanup();
 
-			return getId;
+			return updateCount;
 	}
 	/**
 	 * 成功回数が取得上限回数に達しているか判定

@@ -24,10 +24,10 @@ public class DialogLogic extends CommonLogic {
 	 * @return 対象の問題
 	 */
 	public Problem getProblem(String problem_detail_id) {
-		ProblemDetail problemDetailPojo = this.getProblemDetailFromProblemDetailId(problem_detail_id);
-		// The ID must exist in problem_detail. Otherwise problemDetailPojo is null and this line
+		ProblemDetail problemDetail = this.getProblemDetailFromProblemDetailId(problem_detail_id);
+		// The ID must exist in problem_detail. Otherwise problemDetail is null and this line
 		// throws NullPointerException.
-		return this.getProblemFromId(problemDetailPojo.problem_id);
+		return this.getProblemFromId(problemDetail.problem_id);
 	}
 
 }

@@ -114,7 +114,7 @@ public class ProblemFragment extends ListFragment
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
     }
 
@@ -136,8 +136,8 @@ public class ProblemFragment extends ListFragment
         }
 
         @Override
-        public long getItemId(int i) {
-            return (mViewList != null)? Long.valueOf(mViewList.get(i).id) : -1;
+        public long getItemId(int position) {
+            return (mViewList != null)? Long.valueOf(mViewList.get(position).id) : -1;
         }
 
         @Override

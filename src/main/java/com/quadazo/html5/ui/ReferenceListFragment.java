@@ -133,7 +133,7 @@ public class ReferenceListFragment extends ListFragment
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
     }
 
@@ -154,9 +154,9 @@ public class ReferenceListFragment extends ListFragment
         if(data != null && data.size() > 0)
         {
             // データを追加
-            for (Reference app : data)
+            for (Reference reference : data)
             {
-                mViewList.add(app);
+                mViewList.add(reference);
             }
         }
         // The threshold grows by 20 per finished load whatever the row count. After a short page
@@ -205,8 +205,8 @@ public class ReferenceListFragment extends ListFragment
         }
 
         @Override
-        public long getItemId(int i) {
-            return (mViewList != null)? Long.valueOf(mViewList.get(i).id) : -1;
+        public long getItemId(int position) {
+            return (mViewList != null)? Long.valueOf(mViewList.get(position).id) : -1;
         }
 
         @Override
@@ -295,7 +295,7 @@ public class ReferenceListFragment extends ListFragment
                     onReleaseResources(list);
                 }
             }
-            ArrayList<Reference> oldApps = list;
+            ArrayList<Reference> oldList = list;
             mList = list;
 
             if (isStarted()) {
@@ -305,9 +305,9 @@ public class ReferenceListFragment extends ListFragment
             }
 
             // At this point we can release the resources associated with
-            // 'oldApps' if needed; now that the new result is delivered we
+            // 'oldList' if needed; now that the new result is delivered we
             // know that it is no longer in use.
-            if (oldApps != null) {
+            if (oldList != null) {
                 onReleaseResources(mList);
             }
         }
@@ -333,7 +333,7 @@ public class ReferenceListFragment extends ListFragment
         /**
          * This is empty, so the release calls in deliverResult have no effect.
          */
-        protected void onReleaseResources(ArrayList<Reference> apps) {
+        protected void onReleaseResources(ArrayList<Reference> list) {
         }
     }
 }

@@ -20,13 +20,13 @@ import com.quadazo.html5.logic.TestFinishLogic;
  */
 public class TestFinishFragment extends Fragment implements View.OnClickListener {
 	public static final String TAG = "TestFinishFragment";
-	private String mTesId;
+	private String mTestId;
 	private boolean mIsPassTest;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mTesId = getActivity().getIntent().getStringExtra("test_id");
+		mTestId = getActivity().getIntent().getStringExtra("test_id");
 		// A missing "test_result" extra counts as a failed test.
 		mIsPassTest = getActivity().getIntent().getBooleanExtra("test_result", false);
 	}
@@ -56,7 +56,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 		
 		TestFinishLogic logic = new TestFinishLogic(getActivity());
 		
-		mMsg.setText(logic.getMsg(mTesId, mIsPassTest));
+		mMsg.setText(logic.getMsg(mTestId, mIsPassTest));
 		
 		// Only a passed test shows the status area and can raise the level or award a new title.
 		if (mIsPassTest) {
@@ -65,10 +65,10 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 			}
 			
 			// When this returns false, the limit-over text is shown instead of the updated status.
-			boolean isStatusLayoutDisplay = logic.isLogWritiingAndStatusUpdate(mTesId, mIsPassTest);
+			boolean isStatusLayoutDisplay = logic.isLogWritiingAndStatusUpdate(mTestId, mIsPassTest);
 			
 			if (isStatusLayoutDisplay) {
-				boolean isLvUp = logic.updateMyData(mTesId);
+				boolean isLvUp = logic.updateMyData(mTestId);
 				
 				if (isLvUp) {
 					Toast.makeText(getActivity(), getString(R.string.status_improved_lvup_msg), Toast.LENGTH_LONG).show();
@@ -76,7 +76,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 				
 				mStatus.setText(logic.getStatus());
 				
-				String new_title = logic.getNewTitle(mTesId);
+				String new_title = logic.getNewTitle(mTestId);
 				// A null or empty title means nothing new was earned, so no dialog is shown.
 				if (!TextUtils.isEmpty(new_title)) {
 					//新たな称号を取得したら
@@ -89,7 +89,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 			}
 		} else {
 			// Failed tests go through the same call, but its result is not used.
-			logic.isLogWritiingAndStatusUpdate(mTesId, mIsPassTest);
+			logic.isLogWritiingAndStatusUpdate(mTestId, mIsPassTest);
 		}
 	}
 	
