@@ -94,8 +94,7 @@ public class TestLog {
 		 // pass_count must hold decimal integer text; null or any other text throws
 		 // NumberFormatException. With GET_EX_LIMIT_COUNT at 1, a pass_count of 1 or more returns
 		 // true and 0 returns false.
-		 int i = Integer.valueOf(pass_count);
-		return	 GET_EX_LIMIT_COUNT <= i;
+		return	 GET_EX_LIMIT_COUNT <= Integer.valueOf(pass_count);
 	}
 	/**
 	 * テストログデータを取得処理
@@ -108,7 +107,7 @@ public class TestLog {
 		Cursor c = null;
 		//表を持っているdatabaseのhelper
 		DBHelper helper = null;
-		TestLog log2 = null;
+		TestLog testLog = null;
 		try{
 			helper = new DBHelper(context);
 
@@ -128,7 +127,7 @@ public class TestLog {
 			// Only the first matching row is read. Indexes 0 to 3 follow the select order: id,
 			// test_id, try_count, pass_count.
 			if(isResult){
-				TestLog testLog = new TestLog();
+				testLog = new TestLog();
 				//(カラムインデックス）
 				testLog.id = c.getString(0);
 				testLog.test_id = c.getString(1);
@@ -136,7 +135,6 @@ public class TestLog {
 				testLog.pass_count  = c.getString(3);
 
 				c.moveToNext();
-				log2 = testLog;
 			}
 		} catch(Exception e){
 			// Errors are logged, not thrown, so the caller gets null, the same as when no row
@@ -152,7 +150,7 @@ public class TestLog {
 				helper.cleanup();
 			}
 		}
-		return log2;
+		return testLog;
 	}
 
 }

@@ -29,10 +29,7 @@ public class ProblemContentLogic extends CommonLogic {
 		// The page is always the file problem.html inside the folder for this problem detail, read
 		// through Util.getHtml with the context.
 		String problem_folder = Util.getProblemFolder(problem_detail_id);
-		StringBuilder sb = new StringBuilder(String.valueOf(problem_folder));
-		sb.append(File.separator);
-		sb.append("problem.html");
-		String filePath = sb.toString();
+		String filePath = problem_folder + File.separator + "problem.html";
 		return Util.getHtml(mContext, filePath);
 	}
 

@@ -46,7 +46,7 @@ public class TestResultLogic extends CommonLogic {
 		if (score == MAX_SCORE) {
 			isPassTest = true;
 		}
-		return String.valueOf(score) + "/" + MAX_SCORE;
+		return score + "/" + MAX_SCORE;
 	}
 
 	/**

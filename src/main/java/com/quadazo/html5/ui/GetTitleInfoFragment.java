@@ -27,9 +27,9 @@ public class GetTitleInfoFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The cast expects a GetTitlePojo under "get_title_object". If the extra is absent, the
+		// Expects a GetTitlePojo under "get_title_object". If the extra is absent, the
 		// field stays null and onActivityCreated fails when it reads it.
-		mGetTitlePojo = (GetTitlePojo) getActivity().getIntent().getParcelableExtra("get_title_object");
+		mGetTitlePojo = getActivity().getIntent().getParcelableExtra("get_title_object");
 	}
 
 	@Override

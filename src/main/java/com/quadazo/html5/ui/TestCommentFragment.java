@@ -27,7 +27,7 @@ public class TestCommentFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // onActivityCreated dereferences this object, so the activity must be started with
         // "test_answer_object".
-        mTestAnswerPojoParcelable = (TestAnswerPojoParcelable) getActivity().getIntent().getParcelableExtra("test_answer_object");
+        mTestAnswerPojoParcelable = getActivity().getIntent().getParcelableExtra("test_answer_object");
     }
 
     @Override

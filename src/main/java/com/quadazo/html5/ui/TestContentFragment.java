@@ -58,7 +58,7 @@ public class TestContentFragment extends Fragment
         // The current question id and the answers so far come from the intent; the list is null on
         // the first question.
         mTestDetailId = getActivity().getIntent().getStringExtra("test_detail_id");
-        mTestAnswerPojoParcelableList = (TestAnswerPojoParcelableList) getActivity().getIntent().getParcelableExtra("test_answer_list");
+        mTestAnswerPojoParcelableList = getActivity().getIntent().getParcelableExtra("test_answer_list");
     }
 
     @Override

@@ -119,7 +119,7 @@ public class TestFragment extends ListFragment {
 		// 表示内容の設定
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			LayoutInflater inflater = (LayoutInflater) getActivity().getLayoutInflater();
+			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View row = inflater.inflate(R.layout.fragment_test_list, parent, false);
 			TestPojo testPojo = mViewList.get(position);
 			
