@@ -215,7 +215,7 @@ public class CommonLogic {
 	public ProblemDetail getProblemDetailFromProblemDetailId(String problem_detail_id) {
 		StringBuffer sql = new StringBuffer();
 		// Same query and result as getProblemDetail; the leading space only doubles the separator
-		// added on line 102.
+		// that getProblemDetailList adds before the condition.
 		sql.append(" where pd." + ProblemDetail.COL[0] + "=" + problem_detail_id);
 		ArrayList<ProblemDetail> list = getProblemDetailList(sql.toString());
 		if (list == null || list.size() == 0) {

@@ -49,7 +49,6 @@ public class GetTitleInfoFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 
 		mTitleExplain.setText(mGetTitlePojo.explain);
-		mTitleExplain.setText(mGetTitlePojo.explain);
 		mInsertDate.setText(mGetTitlePojo.insert_date);
 		mMsg.setText(mGetTitlePojo.msg);
 
