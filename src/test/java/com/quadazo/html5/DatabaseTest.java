@@ -49,7 +49,7 @@ public class DatabaseTest {
     public void everyTestChainsFiveQuestionsEachWithItsPages() throws Exception {
         TestContentLogic logic = new TestContentLogic(context);
         for (String testId : new String[] {"1", "2", "3"}) {
-            TestDetail detail = new TestLogic(context).getFisrtTestDetail(testId);
+            TestDetail detail = new TestLogic(context).getFirstTestDetail(testId);
             int count = 1;
             while (true) {
                 AnswerContentPojo answer = logic.getAnswerContentPojoForTest(detail.id);
@@ -133,10 +133,10 @@ public class DatabaseTest {
 
         MyDataLogic myData = new MyDataLogic(context);
         Screens.execute("update test_log set pass_count = 1 where id < 3");
-        assertFalse(myData.isDiaplayClearDialog());
+        assertFalse(myData.isDisplayClearDialog());
         Screens.execute("update test_log set pass_count = 1");
-        assertTrue(myData.isDiaplayClearDialog());
-        assertFalse(myData.isDiaplayClearDialog());
+        assertTrue(myData.isDisplayClearDialog());
+        assertFalse(myData.isDisplayClearDialog());
         assertEquals(2, new MyDataItem().getMyDataItemList(context).size());
     }
 

@@ -33,7 +33,7 @@ public class MyDataLogic extends CommonLogic {
 	 * @return true...クリア達成通知の表示を行う。
 	 *         false...クリア達成通知の表示を行わない。
 	 */
-	public boolean isDiaplayClearDialog() {
+	public boolean isDisplayClearDialog() {
 		// Returns true at most once per item: the item row is inserted before returning true, so
 		// later calls find it through isGetItem and return false.
 		boolean returnValue = false;

@@ -84,7 +84,7 @@ public class TestFinishLogic extends CommonLogic {
 	 * @param isPassTest
 	 * @return true if the ex limit has not been reached
 	 */
-	public boolean isLogWritiingAndStatusUpdate(String test_id,
+	public boolean isLogWritingAndStatusUpdate(String test_id,
 			boolean isPassTest) {
 		// The returned log holds the counts read before this attempt was written, so the limit
 		// check sees the earlier state.

@@ -94,7 +94,7 @@ public class TestLogic extends CommonLogic {
 	 * @param test_id
 	 * @return
 	 */
-	public TestDetail getFisrtTestDetail(String test_id) {
+	public TestDetail getFirstTestDetail(String test_id) {
 		TestDetail testDetail = null;
 		DBHelper helper = null;
 		Cursor c = null;

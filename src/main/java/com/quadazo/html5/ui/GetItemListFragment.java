@@ -51,13 +51,13 @@ public class GetItemListFragment extends ListFragment {
      * The list and offset are always cleared. With false, the loader id becomes 0 and
      * isLoadingStatus ends false. With true, the loader id is kept and isLoadingStatus stays true.
      */
-    public void initParam(boolean isLoadParameterCahnge){
+    public void initParam(boolean isLoadParameterChange){
 
         mViewList = null;
         mOffset = 0;
         isLoadingStatus = true;
         mloaderCallListSize = DEFAULT_OFFSET;
-        if(!isLoadParameterCahnge){
+        if(!isLoadParameterChange){
             mLoaderId = 0;
             isLoadingStatus = false;
         }
@@ -96,8 +96,8 @@ public class GetItemListFragment extends ListFragment {
     class GetItemListAdapter extends ArrayAdapter<ArrayList<ItemPojo>> {
         Context mContext;
 
-        public GetItemListAdapter(Context context,int textViewResoureId){
-            super(context,textViewResoureId);
+        public GetItemListAdapter(Context context,int textViewResourceId){
+            super(context,textViewResourceId);
         }
 
         @Override

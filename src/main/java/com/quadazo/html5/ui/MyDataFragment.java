@@ -75,7 +75,7 @@ public class MyDataFragment extends Fragment implements View.OnClickListener {
 		mApplication.setText(myDataPojo.application_ex);
 
 		// 全問クリア時ダイアログ表示
-		if (logic.isDiaplayClearDialog()) {
+		if (logic.isDisplayClearDialog()) {
 			// The dialog is shown through the activity's fragment manager under the tag "dialog".
 			DialogActivity.ApplicationCompleteDialogFragment fra = DialogActivity.ApplicationCompleteDialogFragment.newInstance();
 			fra.show(getActivity().getSupportFragmentManager(),"dialog");

@@ -46,14 +46,14 @@ public class ProblemAnotherLvFragment extends ListFragment implements AbsListVie
 
 	/**
 	 * Clears the list and offset and sets the page size to DEFAULT_OFFSET. When
-	 * isLoadParameterCahnge is true, the loader id is kept and isLoadingStatus stays true.
+	 * isLoadParameterChange is true, the loader id is kept and isLoadingStatus stays true.
 	 */
-	public void initParam(boolean isLoadParameterCahnge) {
+	public void initParam(boolean isLoadParameterChange) {
 		mViewList = null;
 		mOffset = 0;
 		isLoadingStatus = true;
 		mloaderCallListSize = DEFAULT_OFFSET;
-		if (!isLoadParameterCahnge) {
+		if (!isLoadParameterChange) {
 			mLoaderId = 0;
 			isLoadingStatus = false;
 		}

@@ -54,14 +54,14 @@ public class ProblemFragment extends ListFragment
     /**
      * 各項目の初期化
      */
-    public void initParam(boolean isLoadParameterCahnge){
+    public void initParam(boolean isLoadParameterChange){
         // isLoadingStatus is set true first and cleared only when the argument is false, so
         // initParam(true) leaves it true and keeps mLoaderId.
         mViewList = null;
         mOffset = 0;
         isLoadingStatus = true;
         mloaderCallListSize = DEFAULT_OFFSET;
-        if (!isLoadParameterCahnge){
+        if (!isLoadParameterChange){
             mLoaderId = 0;
             isLoadingStatus = false;
         }

@@ -59,12 +59,12 @@ public class ReferenceListFragment extends ListFragment
     /**
      * 各項目の初期化
      */
-    public void initParam(boolean isLoadParameterCahnge){
+    public void initParam(boolean isLoadParameterChange){
         mViewList = null;
         mOffset = 0;
         isLoadingStatus = true;
         mloaderCallListSize = DEFAULT_OFFSET;
-        if (!isLoadParameterCahnge){
+        if (!isLoadParameterChange){
             mLoaderId = 0;
             isLoadingStatus = false;
         }
@@ -214,32 +214,32 @@ public class ReferenceListFragment extends ListFragment
 
             View row = convertView;
             // The holder is kept in the row's tag so each row view looks up its title only once.
-            ViewWapper viewWapper;
+            ViewWrapper viewWrapper;
 
             if (row == null) {
                 LayoutInflater inflater = getActivity().getLayoutInflater();
                 row = inflater.inflate(R.layout.fragment_reference_list_row, parent, false);
-                viewWapper = new ViewWapper(row);
-                row.setTag(viewWapper);
+                viewWrapper = new ViewWrapper(row);
+                row.setTag(viewWrapper);
             } else {
-                viewWapper = (ViewWapper) row.getTag();
+                viewWrapper = (ViewWrapper) row.getTag();
             }
 
             // タイトルを設定
             Reference reference = mViewList.get(position);
 
-            viewWapper.getTitle().setText(reference.title);
+            viewWrapper.getTitle().setText(reference.title);
 
             return row;
         }
     }
 
-    static class ViewWapper {
+    static class ViewWrapper {
 
         View base;
         TextView mTitle;
 
-        ViewWapper (View base) {
+        ViewWrapper (View base) {
             this.base = base;
         }
 

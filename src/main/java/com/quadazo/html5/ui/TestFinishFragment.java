@@ -65,7 +65,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 			}
 			
 			// When this returns false, the limit-over text is shown instead of the updated status.
-			boolean isStatusLayoutDisplay = logic.isLogWritiingAndStatusUpdate(mTestId, mIsPassTest);
+			boolean isStatusLayoutDisplay = logic.isLogWritingAndStatusUpdate(mTestId, mIsPassTest);
 			
 			if (isStatusLayoutDisplay) {
 				boolean isLvUp = logic.updateMyData(mTestId);
@@ -89,7 +89,7 @@ public class TestFinishFragment extends Fragment implements View.OnClickListener
 			}
 		} else {
 			// Failed tests go through the same call, but its result is not used.
-			logic.isLogWritiingAndStatusUpdate(mTestId, mIsPassTest);
+			logic.isLogWritingAndStatusUpdate(mTestId, mIsPassTest);
 		}
 	}
 	

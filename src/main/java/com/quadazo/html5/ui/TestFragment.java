@@ -46,12 +46,12 @@ public class TestFragment extends ListFragment {
 	 * False resets the loader id and leaves loading off. True keeps mLoaderId and marks loading
 	 * on. Both reset the offset to 0 and the page size to DEFAULT_OFFSET.
 	 */
-	public void initParam(boolean isLoadParameterCahnge) {
+	public void initParam(boolean isLoadParameterChange) {
 		mViewList = null;
 		mOffset = 0;
 		isLoadingStatus = true;
 		mloaderCallListSize = DEFAULT_OFFSET;
-		if (!isLoadParameterCahnge) {
+		if (!isLoadParameterChange) {
 			mLoaderId = 0;
 			isLoadingStatus = false;
 		}
@@ -86,7 +86,7 @@ public class TestFragment extends ListFragment {
 		// position indexes mViewList directly, matching the adapter's getCount.
 		TestPojo testPojo = mViewList.get(position);
 		TestLogic logic = new TestLogic(getActivity());
-		TestDetail testDetail = logic.getFisrtTestDetail(testPojo.id);
+		TestDetail testDetail = logic.getFirstTestDetail(testPojo.id);
 		Intent intent = new Intent(getActivity(), TestContentActivity.class);
 		intent.putExtra("test_detail_id", testDetail.id);
 		startActivity(intent);
